@@ -1,0 +1,16 @@
+// Stand-in for the app's Qt/C++ side: it reads a new notification back and logs it.
+#include <jni.h>
+
+extern "C" JNIEXPORT void JNICALL Java_telvetix_mypsychologist_JavaToCpp_fcmNewNotification(JNIEnv *env, jclass)
+{
+    jclass app = env->FindClass("telvetix/mypsychologist/AndroidRequisites");
+    jclass log = env->FindClass("android/util/Log");
+    const char *names[] = {"fcmNotification", "fcmNotificationData"};
+    for (const char *name : names)
+    {
+        jobject value = env->CallStaticObjectMethod(app, env->GetStaticMethodID(app, name, "()Ljava/lang/String;"));
+        if (value)
+            env->CallStaticIntMethod(log, env->GetStaticMethodID(log, "i", "(Ljava/lang/String;Ljava/lang/String;)I"),
+                    env->NewStringUTF(name), value);
+    }
+}

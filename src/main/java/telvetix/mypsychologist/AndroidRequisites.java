@@ -74,7 +74,7 @@ public class AndroidRequisites extends QtActivity
     }
     public static String primaryPrivateStoragePath()
     {
-        return primaryStoragePath();
+        return m_instance.getFilesDir().getAbsolutePath();
     }
 
     public static String fcmToken()
@@ -116,12 +116,10 @@ public class AndroidRequisites extends QtActivity
     }
 
     /**
-     * An unknown or empty suffix gives an empty MIME type instead of null.
+     * An unknown or empty suffix leaves the MIME type null.
      */
     public static void openUrl(String url, String suffix) {
         String minetype = MimeTypeMap.getSingleton().getMimeTypeFromExtension(suffix);
-        if(minetype == null)
-            minetype="";
 
         Intent newIntent = new Intent(Intent.ACTION_VIEW);
         newIntent.setDataAndType(Uri.parse(url), minetype);

@@ -39,7 +39,7 @@ public class AndroidRequisitesTest
         openUrl("a.pdf", "pdf");
         assertEquals("android.intent.action.VIEW a.pdf application/pdf", started());
         openUrl("a", "");
-        assertEquals("android.intent.action.VIEW a ", started());
+        assertEquals("android.intent.action.VIEW a null", started());
     }
 
     @Test
@@ -55,8 +55,8 @@ public class AndroidRequisitesTest
             ShadowEnvironment.setExternalStorageState(state);
             found += primaryStorageStatus() + ",";
         }
-        assertEquals("GPS;,NETWORK,WRITE;,READ;,,bee" + android.os.Environment.getExternalStorageDirectory(),
-                found + notifypee() + primaryPrivateStoragePath());
+        assertEquals("GPS;,NETWORK,WRITE;,READ;,,bee" + android.os.Environment.getExternalStorageDirectory() + app.getFilesDir(),
+                found + notifypee() + primaryStoragePath() + primaryPrivateStoragePath());
     }
 
     @Test

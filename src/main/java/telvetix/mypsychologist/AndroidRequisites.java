@@ -119,10 +119,10 @@ public class AndroidRequisites extends QtActivity
      * An unknown or empty suffix leaves the MIME type null.
      */
     public static void openUrl(String url, String suffix) {
-        String minetype = MimeTypeMap.getSingleton().getMimeTypeFromExtension(suffix);
+        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(suffix);
 
         Intent newIntent = new Intent(Intent.ACTION_VIEW);
-        newIntent.setDataAndType(Uri.parse(url), minetype);
+        newIntent.setDataAndType(Uri.parse(url), mimeType);
         m_instance.startActivity(newIntent);
     }
 }

@@ -90,8 +90,7 @@ public class AndroidRequisites extends QtActivity
     public static String fcmNotification()
     {
         Intent intent = m_instance.getIntent();
-        String action = intent.getAction();
-        return action;
+        return intent.getAction();
     }
 
     /**
@@ -111,7 +110,6 @@ public class AndroidRequisites extends QtActivity
     protected void onNewIntent(Intent intent)
     {
         m_instance.setIntent(intent);
-        intent.getStringExtra("stringifiedData");
         JavaToCpp.fcmNewNotification();
     }
 

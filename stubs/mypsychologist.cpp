@@ -5,12 +5,12 @@ extern "C" JNIEXPORT void JNICALL Java_telvetix_mypsychologist_JavaToCpp_fcmNewN
 {
     jclass app = env->FindClass("telvetix/mypsychologist/AndroidRequisites");
     jclass log = env->FindClass("android/util/Log");
+    jmethodID info = env->GetStaticMethodID(log, "i", "(Ljava/lang/String;Ljava/lang/String;)I");
     const char *names[] = {"fcmNotification", "fcmNotificationData"};
     for (const char *name : names)
     {
         jobject value = env->CallStaticObjectMethod(app, env->GetStaticMethodID(app, name, "()Ljava/lang/String;"));
         if (value)
-            env->CallStaticIntMethod(log, env->GetStaticMethodID(log, "i", "(Ljava/lang/String;Ljava/lang/String;)I"),
-                    env->NewStringUTF(name), value);
+            env->CallStaticIntMethod(log, info, env->NewStringUTF(name), value);
     }
 }
